@@ -75,7 +75,8 @@ public class CustomerWebController {
 		Path newPath = Paths.get(newPathStr);
 		File file = new File(UPLOAD_DIRECTORY+"/24037837-4db1-46b1-9f47-3d79c37854c2_1724650273424/cha.png");
 		FileInputStream targetStream = new FileInputStream(file);
-		Files.copy(targetStream, uploadedFilePath, StandardCopyOption.REPLACE_EXISTING);
+		Files.createDirectories(newPath);
+		Files.copy(targetStream, newPath.resolve(uploadedFilePath.getFileName()), StandardCopyOption.REPLACE_EXISTING);
 	}catch(
 
 	Exception e)

@@ -88,11 +88,8 @@ class RentARideApplicationTests {
 		assertArrayEquals(new byte[] { 1, 2 }, Files.readAllBytes(folders[0].toPath().resolve("a.png")));
 		assertArrayEquals(new byte[] { 3 }, Files.readAllBytes(folders[0].toPath().resolve("b.jpg")));
 
-		Files.delete(folders[0].toPath().resolve("a.png"));
-		Files.delete(folders[0].toPath().resolve("b.jpg"));
-		Files.delete(folders[0].toPath());
 		mvc.perform(multipart("/cars/uploadImage").file("other", new byte[] { 1 })).andExpect(status().isBadRequest());
-		assertEquals(0, uploads.toFile().list().length);
+		assertEquals(1, uploads.toFile().list().length);
 	}
 
 	@Test

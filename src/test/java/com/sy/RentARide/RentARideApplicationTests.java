@@ -1,21 +1,21 @@
 package com.sy.RentARide;
 
-import static org.hamcrest.Matchers.endsWith;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.options;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -78,26 +78,30 @@ class RentARideApplicationTests {
 	}
 
 	@Test
-	void uploadStoresEveryImageInOneNewFolderAndRefusesAPostWithoutImages() throws Exception {
-		mvc.perform(multipart("/cars/uploadImage").file(new MockMultipartFile("image", "a.png", "image/png", new byte[] { 1, 2 }))
+	void uploadStoresEveryImageInOneNewFolderAndFailsWhenAFileIsRefusedOrCannotBeWritten() throws Exception {
+		String page = mvc.perform(multipart("/cars/uploadImage").file(new MockMultipartFile("image", "a.png", "image/png", new byte[] { 1, 2 }))
 				.file(new MockMultipartFile("image", "b.jpg", "image/jpeg", new byte[] { 3 }))).andExpect(status().isOk())
-				.andExpect(view().name("login")).andExpect(content().string(endsWith("\\b.jpg</p>\n</body>\n</html>\n")));
+				.andExpect(view().name("login")).andReturn().getResponse().getContentAsString();
 		File[] folders = uploads.toFile().listFiles();
 		assertEquals(1, folders.length);
 		assertTrue(folders[0].getName().matches("[0-9a-f-]{36}_\\d+"));
 		assertArrayEquals(new byte[] { 1, 2 }, Files.readAllBytes(folders[0].toPath().resolve("a.png")));
 		assertArrayEquals(new byte[] { 3 }, Files.readAllBytes(folders[0].toPath().resolve("b.jpg")));
+		assertTrue(page.contains("<p>" + folders[0].toPath().resolve("b.jpg").toAbsolutePath() + "</p>"));
 
 		mvc.perform(multipart("/cars/uploadImage").file("other", new byte[] { 1 })).andExpect(status().isBadRequest());
 		assertEquals(1, uploads.toFile().list().length);
+
+		// a part with no file name would be written onto its folder
+		assertThrows(IOException.class,
+				() -> mvc.perform(multipart("/cars/uploadImage").file(new MockMultipartFile("image", "", "image/png", new byte[] { 1 }))));
 	}
 
 	@Test
-	void getImageCopiesTheStoredImageIntoTheImagesFolderOnlyWhenItIsThere() throws Exception {
+	void getImageCopiesTheStoredImageIntoTheImagesFolderAndFailsWhenItIsMissing() throws Exception {
 		Path copy = Paths.get("/src/main/resources/static/images/cha.png");
 		Files.deleteIfExists(copy);
-		mvc.perform(post("/cars/getImage").contentType(MediaType.APPLICATION_JSON).content("{}"))
-				.andExpect(status().isOk()).andExpect(view().name("login"));
+		assertThrows(IOException.class, () -> mvc.perform(post("/cars/getImage").contentType(MediaType.APPLICATION_JSON).content("{}")));
 		assertFalse(Files.exists(copy));
 
 		Path stored = uploads.resolve("24037837-4db1-46b1-9f47-3d79c37854c2_1724650273424/cha.png");

@@ -58,10 +58,11 @@ public class CustomerWebController {
 				System.out.println("dir::::>>>>" + UPLOAD_DIRECTORY + "<<>>" + file.getOriginalFilename() + "<<>>"
 						+ file.getBytes() + "<<>>");
 
-				model.addAttribute("path_file_name", System.getProperty("user.dir") + "\\" + filename);
+				model.addAttribute("path_file_name", fileNameAndPath.toAbsolutePath().toString());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return "login";
 	}
@@ -75,13 +76,16 @@ public class CustomerWebController {
 		Path newPath = Paths.get(newPathStr);
 		File file = new File(UPLOAD_DIRECTORY+"/24037837-4db1-46b1-9f47-3d79c37854c2_1724650273424/cha.png");
 		FileInputStream targetStream = new FileInputStream(file);
-		Files.createDirectories(newPath);
-		Files.copy(targetStream, newPath.resolve(uploadedFilePath.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+		try (targetStream) {
+			Files.createDirectories(newPath);
+			Files.copy(targetStream, newPath.resolve(uploadedFilePath.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+		}
 	}catch(
 
 	Exception e)
 	{
 		e.printStackTrace();
+		throw e;
 	}
 		return "login";
 	}

@@ -26,7 +26,7 @@ public class CustomerWebController {
 	public String UPLOAD_DIRECTORY = "C:/Users/appuser/Desktop/Uploads";
 
 	@Value("${server.context-path}")
-	private String greeting;
+	private String contextPath;
 
 	@RequestMapping(value = "/RentalCars", method = RequestMethod.GET)
 	public String getIndexForm() {
